@@ -32,7 +32,7 @@ public class ListSlider extends Activity implements MoPubView.BannerAdListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.slider);
 		list = (ListView) findViewById(R.id.listSlider);		
-		sharedP = getApplicationContext().getSharedPreferences("home_pref", Context.MODE_WORLD_READABLE);
+		sharedP = getApplicationContext().getSharedPreferences("home_pref", Context.MODE_PRIVATE);
 		selected = sharedP.getInt("slider_id", R.drawable.btn1);
 		list.setAdapter(new CustomAdapter(imgSA));
 		moPubView3 = (MoPubView) findViewById(R.id.adview3);

@@ -50,6 +50,8 @@ public class Ser extends Service {
 		intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		intentFilter.addAction(Intent.ACTION_SCREEN_ON);
 
+		if (broadcastReceiver != null)
+			unregisterReceiver(broadcastReceiver);
 		broadcastReceiver = new BroadcastReceiver() {
 
 			@Override

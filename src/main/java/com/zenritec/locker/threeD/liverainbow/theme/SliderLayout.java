@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -67,7 +68,7 @@ public class SliderLayout extends RelativeLayout {
 		paramMask.addRule(RelativeLayout.CENTER_IN_PARENT);
 		text.setLayoutParams(paramMask);
 		text.setText("slide to unlock");
-		text.setTextSize(getResources().getDimension(R.dimen.text_size_extra_small));
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_extra_small));
 		text.setStart(true);
 		text.setId(R.id.text);
 		relative.addView(text);

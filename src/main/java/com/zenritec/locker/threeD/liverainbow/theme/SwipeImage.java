@@ -16,7 +16,7 @@ public class SwipeImage extends Activity implements View.OnTouchListener {
 		super.onCreate(savedInstanceState);
 		sliderLayout = new SliderLayout(this);
 		setContentView(sliderLayout);
-		sliderLayout.getSlider().setImageResource(getApplicationContext().getSharedPreferences("home_pref", Context.MODE_WORLD_READABLE)
+		sliderLayout.getSlider().setImageResource(getApplicationContext().getSharedPreferences("home_pref", Context.MODE_PRIVATE)
 				.getInt("slider_id", R.drawable.btn1));
 		sliderLayout.getSlider().setOnTouchListener(this);
 	}

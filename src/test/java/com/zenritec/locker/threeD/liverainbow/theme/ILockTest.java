@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,13 +88,14 @@ public class ILockTest {
 
 	@Test
 	public void serviceLocksOnScreenOffAndFollowsCalls() {
-		ServiceController<Ser> ser = startService(true);
+		ServiceController<Ser> ser = startService(true).startCommand(0, 1);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowApp.getNextStartedActivity());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(SwipeImage.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowApp.getNextStartedActivity());
 
 		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(Ser.myID);
 		assertEquals("iLock Activated", shadowOf(notification).getContentText());
@@ -119,11 +121,13 @@ public class ILockTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void lockScreenUnlocksOnlyAtTheBarsEnd() {
 		app.getSharedPreferences("home_pref", Context.MODE_PRIVATE).edit().putInt("slider_id", R.drawable.btn5).commit();
 		SwipeImage lock = Robolectric.buildActivity(SwipeImage.class).setup().get();
 		ImageView slider = lock.sliderLayout.getSlider();
 		assertEquals(R.drawable.btn5, shadowOf(slider.getDrawable()).getCreatedFromResId());
+		assertEquals(app.getResources().getDimension(R.dimen.text_size_extra_small), lock.sliderLayout.getText().getTextSize(), 0);
 
 		touch(slider, MotionEvent.ACTION_DOWN, 10);
 		touch(slider, MotionEvent.ACTION_MOVE, 60);
