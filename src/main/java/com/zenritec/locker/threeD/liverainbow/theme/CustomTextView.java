@@ -31,9 +31,9 @@ public class CustomTextView extends TextView  {
 		if(attrs != null){
 			try {
 				TypedArray ta=context.obtainStyledAttributes(attrs, R.styleable.CustomTextViewAttribute);
-				type = TextStyle.fromId(ta.getInt(0, 0)); 
+				type = TextStyle.fromId(ta.getInt(R.styleable.CustomTextViewAttribute_textStyle, 0)); 
 				if(type ==TextStyle.INSERTED_NAME){
-					name = ta.getString(1); 
+					name = ta.getString(R.styleable.CustomTextViewAttribute_textName); 
 				}
 				ta.recycle();
 			} catch (Exception e) {
