@@ -22,7 +22,7 @@ public class ListSlider extends Activity implements MoPubView.BannerAdListener{
 	ListView list;
 	SharedPreferences sharedP;
 	SharedPreferences.Editor edit;
-	private int imgSA[] = { R.drawable.btn1, R.drawable.btn2,
+	private int sliderIds[] = { R.drawable.btn1, R.drawable.btn2,
 			R.drawable.btn3, R.drawable.btn4, R.drawable.btn5, R.drawable.btn6,
 			R.drawable.btn7 };
 	int selected = R.drawable.btn1;
@@ -34,7 +34,7 @@ public class ListSlider extends Activity implements MoPubView.BannerAdListener{
 		list = (ListView) findViewById(R.id.listSlider);		
 		sharedP = getApplicationContext().getSharedPreferences("home_pref", Context.MODE_PRIVATE);
 		selected = sharedP.getInt("slider_id", R.drawable.btn1);
-		list.setAdapter(new CustomAdapter(imgSA));
+		list.setAdapter(new CustomAdapter(sliderIds));
 		moPubView3 = (MoPubView) findViewById(R.id.adview3);
 		moPubView3.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
 		moPubView3.setBannerAdListener(this);
@@ -60,8 +60,8 @@ public class ListSlider extends Activity implements MoPubView.BannerAdListener{
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
@@ -82,11 +82,11 @@ public class ListSlider extends Activity implements MoPubView.BannerAdListener{
 			
 			img.setOnClickListener(new View.OnClickListener() {				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 
 					System.out.println("current " + position);
 					edit = sharedP.edit();
-					edit.putInt("slider_id", imgSA[position]);
+					edit.putInt("slider_id", sliderIds[position]);
 					edit.commit();
 					Toast.makeText(getApplicationContext(), "Saved",
 							Toast.LENGTH_SHORT).show();
@@ -106,27 +106,27 @@ public class ListSlider extends Activity implements MoPubView.BannerAdListener{
 	}
 
 	@Override
-	public void onBannerLoaded(MoPubView arg0) {
+	public void onBannerLoaded(MoPubView banner) {
 		
 	}
 
 	@Override
-	public void onBannerFailed(MoPubView arg0, MoPubErrorCode arg1) {
+	public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
 		
 	}
 
 	@Override
-	public void onBannerClicked(MoPubView arg0) {
+	public void onBannerClicked(MoPubView banner) {
 		
 	}
 
 	@Override
-	public void onBannerExpanded(MoPubView arg0) {
+	public void onBannerExpanded(MoPubView banner) {
 		
 	}
 
 	@Override
-	public void onBannerCollapsed(MoPubView arg0) {
+	public void onBannerCollapsed(MoPubView banner) {
 		
 	}
 	
