@@ -22,7 +22,7 @@ public class Ser extends Service {
 
 	boolean enabled = false;
 	private static final String TAG = "iLock";
-	static final int myID = 1234;
+	static final int NOTIFICATION_ID = 1234;
 	static boolean isRunning = false;
 
 	public int callState = 0;
@@ -58,7 +58,7 @@ public class Ser extends Service {
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();
 				// Show the lock screen for any action other than screen on
-				if (!Intent.ACTION_SCREEN_ON.equals(action) || Intent.ACTION_SCREEN_OFF.equals(action)) {
+				if (!Intent.ACTION_SCREEN_ON.equals(action)) {
 					Intent intentLock = new Intent(context, SwipeImage.class);
 					intentLock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intentLock.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -78,22 +78,22 @@ public class Ser extends Service {
 		PendingIntent pendIntent = PendingIntent.getActivity(this, 0,
 				notifyIntent, 0);
 
-		Notification.Builder notificatBuilder = new Notification.Builder(this);
-		notificatBuilder.setSmallIcon(R.drawable.icon);
-		notificatBuilder.setContentText("iLock Activated");
-		notificatBuilder.setContentIntent(pendIntent);
+		Notification.Builder notificationBuilder = new Notification.Builder(this);
+		notificationBuilder.setSmallIcon(R.drawable.icon);
+		notificationBuilder.setContentText("iLock Activated");
+		notificationBuilder.setContentIntent(pendIntent);
 
-		myNotification = notificatBuilder.getNotification();
-		notificationManager.cancel(myID);
+		myNotification = notificationBuilder.getNotification();
+		notificationManager.cancel(NOTIFICATION_ID);
 
-		notificationManager.notify(myID, myNotification);
-		if (enabled == false)
-			notificationManager.cancel(myID);
+		notificationManager.notify(NOTIFICATION_ID, myNotification);
+		if (!enabled)
+			notificationManager.cancel(NOTIFICATION_ID);
 		return START_STICKY;
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -123,7 +123,7 @@ public class Ser extends Service {
 
 			if (callState == TelephonyManager.CALL_STATE_IDLE) {
 				Log.d(TAG, "Call State Inactive");
-				Log.d(TAG, "Enable: " + String.valueOf(enabled));
+				Log.d(TAG, "Enable: " + enabled);
 				if (enabled)
 					startService(new Intent(Ser.this, Ser.class));
 				else

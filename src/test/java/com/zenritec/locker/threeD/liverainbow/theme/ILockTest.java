@@ -97,7 +97,7 @@ public class ILockTest {
 		assertEquals(SwipeImage.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowApp.getNextStartedActivity());
 
-		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(Ser.myID);
+		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(Ser.NOTIFICATION_ID);
 		assertEquals("iLock Activated", shadowOf(notification).getContentText());
 		assertEquals(iLock.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
@@ -112,7 +112,7 @@ public class ILockTest {
 	@Test
 	public void serviceCancelsTheNotificationWhenDisabled() {
 		ServiceController<Ser> ser = startService(false);
-		assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(Ser.myID));
+		assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(Ser.NOTIFICATION_ID));
 		ser.destroy();
 	}
 
