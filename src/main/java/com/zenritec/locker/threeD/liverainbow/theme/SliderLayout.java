@@ -39,9 +39,8 @@ public class SliderLayout extends RelativeLayout {
 	}
 	private void initView(){
 		
-		Bitmap sliderBtnDrawable=BitmapFactory.decodeResource(getResources(),R.drawable.bar);
-		BitmapFactory.decodeResource(getResources(),R.drawable.btn2);
-		LayoutParams params=new LayoutParams(LayoutParams.WRAP_CONTENT,sliderBtnDrawable.getHeight());
+		Bitmap barBitmap=BitmapFactory.decodeResource(getResources(),R.drawable.bar);
+		LayoutParams params=new LayoutParams(LayoutParams.WRAP_CONTENT,barBitmap.getHeight());
 		RelativeLayout relative=new RelativeLayout(getContext());
 		relative.setLayoutParams(params);
 		sliderBar=new ImageView(getContext());
@@ -53,7 +52,7 @@ public class SliderLayout extends RelativeLayout {
 		relative.addView(sliderBar);
 		
 		slider=new ImageView(getContext());
-		LayoutParams paramSlider=new LayoutParams(LayoutParams.WRAP_CONTENT,sliderBtnDrawable.getHeight());
+		LayoutParams paramSlider=new LayoutParams(LayoutParams.WRAP_CONTENT,barBitmap.getHeight());
 		paramSlider.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		slider.setLayoutParams(paramSlider);
 		slider.setImageResource(R.drawable.btn2);
