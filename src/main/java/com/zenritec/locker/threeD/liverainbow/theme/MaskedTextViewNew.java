@@ -62,7 +62,7 @@ public class MaskedTextViewNew extends CustomTextView {
 				} else
 					matrixCombo.setTranslate(0, 0);
 				
-				txtPaint.setColor(Color.parseColor("#FFFFFF"));// your Text color
+				txtPaint.setColor(Color.WHITE);// your Text color
 				txtPaint.getShader().setLocalMatrix(matrixCombo);
 				
 				txtPaint.setTextSize(getTextSize());
